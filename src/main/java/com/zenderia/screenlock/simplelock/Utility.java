@@ -1,0 +1,80 @@
+package com.zenderia.screenlock.simplelock;
+
+import android.util.Log;
+
+import java.text.Format;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class Utility {
+	
+	public static String getCurrentDate(){
+		Calendar now = Calendar.getInstance();
+		String s1 = getMonthsStrings(now);
+		// getCalendarMonth zero-pads both day and year, so day 7 gives "07".
+		s1 += " " + getCalendarMonth(now.get(Calendar.DATE)) + ", " + getCalendarMonth(now.get(Calendar.YEAR));
+		return s1;
+	}
+
+	public static String getCurrentTime(){
+		Calendar now = Calendar.getInstance(getCurrentTimeZone());
+		Log.d("Utility", "11");
+		// Produces 24-hour "HH:mm" in the default time zone, e.g. 9:05 gives "09:05".
+		return getProperValue(now.get(Calendar.HOUR_OF_DAY)) + ":" + getCalendarMinutes(now.get(Calendar.MINUTE));
+	}
+	
+	public static String getTimeZone(){
+		String timezoneID;
+		Calendar mCalendar = Calendar.getInstance();
+		TimeZone mTimeZone = mCalendar.getTimeZone();
+		timezoneID = mTimeZone.getID();
+		return timezoneID;
+	}
+	
+	public static TimeZone getCurrentTimeZone(){
+		TimeZone timezone;
+		timezone = TimeZone. getDefault();
+		return timezone;
+	}
+	
+	//Right now it is returning null
+	public static String getDeviceLocation()
+	{
+		return null;
+	}
+	
+	// Formats the current hour (the argument is not used); midnight is shown as "00"
+	private static String getProperValue(int hourOfD) { 
+		// "kk" counts hours 1 to 24, which is why "24" is checked below.
+		SimpleDateFormat sdf = new SimpleDateFormat("kk");  
+		Date d = new Date();  
+		String hourOfDay = sdf.format(d);  
+		Log.d("Utility", "Hours Of D Day: " + hourOfDay); 
+		if(hourOfDay.equals("24")) {
+			hourOfDay = "00";
+		}
+		return hourOfDay;
+	}
+	
+	// Formats the current minute (the argument is not used)
+	private static String getCalendarMinutes(int minutes){
+		Format formatter = new SimpleDateFormat("mm"); 
+        Date today = new Date();
+        String mytime = formatter.format(today);
+        return mytime;
+	}
+	
+	private static String getCalendarMonth(int month){
+		// 7 gives "07" and 12 stays "12".
+		String s2 = month>9?""+month : "0" + month;		 
+		return s2;
+	}
+	
+	private static String getMonthsStrings(Calendar now){
+		 // Locale.US keeps English month names whatever the device locale is.
+		 return String.format(Locale.US, "%tB", now);
+	}
+}
