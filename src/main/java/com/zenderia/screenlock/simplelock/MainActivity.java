@@ -801,6 +801,8 @@ public class MainActivity extends Activity implements AnimationListener {
 	public void updateUI() {
 
 		setTime();
+		// queues the next redraw, which handleMessage skips once the running status is cleared
+		mredrawhandler.sleep(1000);
 
 		Log.d(TAG, "Inside update UI");
 	}
