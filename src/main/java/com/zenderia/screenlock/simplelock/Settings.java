@@ -52,6 +52,7 @@ public class Settings extends Activity implements OnTouchListener {
 		setContentView(R.layout.settings);
 		Log.d(TAG, "Inside OnCreate Settings");
 		browsebutton = (Button) findViewById(R.id.button2);
+		browsebutton.setOnTouchListener(this);
 		tv = (TextView) findViewById(R.id.textView1);
 		// "defaultbg" is the same sentinel that readers fall back to when nothing is stored.
 		selectedImagePath = "defaultbg";
