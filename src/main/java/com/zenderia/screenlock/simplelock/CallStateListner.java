@@ -29,6 +29,8 @@ public class CallStateListner extends PhoneStateListener{
 		pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
 		//Get a full wake lock
 		wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,"My Tag");
+		// ringing then off hook acquires twice; one release at idle must free it
+		wl.setReferenceCounted(false);
 		}catch (Exception e) {
 			Log.d(TAG, "**Inside Call State  Listner");
 		e.printStackTrace();
