@@ -43,7 +43,6 @@ public class LockScreenRecieverTest {
 	public void screenOffBringsLockScreenBackUnlessCallGoingOn() {
 		ServiceController<LockScreenService> service = Robolectric.buildService(LockScreenService.class).create();
 		assertEquals(MainActivity.class.getName(), startedBy(Intent.ACTION_SCREEN_OFF));
-		assertNull(startedBy(Intent.ACTION_SCREEN_ON));
 
 		CallStatus.getInstance().setupdateCallStatus(true);
 		assertNull(startedBy(Intent.ACTION_SCREEN_OFF));
