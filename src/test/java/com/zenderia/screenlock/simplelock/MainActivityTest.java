@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	/** The six themes in the spinner's order, then the default, and the drawable each shows. */
+	static final String[] BACKGROUNDS = { Constant.BROWN_WOODEN_WALL, Constant.GRADIENT_CENTRE_FALL,
+			Constant.GRADIENT_GREEN_ORANGE, Constant.BLUE_SEA_BACKGROUND, Constant.DEEP_INSIDE_BLUE_WATER,
+			Constant.BLACK_WOODEN_WALL, Constant.DEFAULT_IMAGE };
+	static final int[] DRAWABLES = { R.drawable.woodenbg, R.drawable.centerbrightbg, R.drawable.bgnew,
+			R.drawable.blueseabg, R.drawable.deepbluesea, R.drawable.blackwoodenbg, R.drawable.bgnew };
+
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	private static MainActivity lockScreen() {
@@ -55,11 +63,9 @@ public class MainActivityTest {
 	}
 
 	/** Touches the big icon, then drags it to dx, dy from the end position and returns what started. */
-	private static Intent dragTo(MainActivity activity, String end, int dx, int dy) {
+	private static Intent dragTo(MainActivity activity, Function<AnimationPosition, Position> end, int dx, int dy) {
 		touch(activity, MotionEvent.ACTION_DOWN, 160, 374);
-		AnimationPosition positions = activity.animationposition;
-		Position p = end.equals("left") ? positions.getAbsoluteLeftEndPosition()
-				: end.equals("right") ? positions.getAbsoluteRightEndPosition() : positions.getAbsoluteUpperEndPosition();
+		Position p = end.apply(activity.animationposition);
 		touch(activity, MotionEvent.ACTION_MOVE, p.x + dx, p.y + dy);
 		return shadowOf(activity).getNextStartedActivity();
 	}
@@ -113,13 +119,9 @@ public class MainActivityTest {
 
 	@Test
 	public void backgroundFollowsStoredChoice() throws Exception {
-		String[] names = { Constant.BROWN_WOODEN_WALL, Constant.GRADIENT_CENTRE_FALL, Constant.GRADIENT_GREEN_ORANGE,
-				Constant.BLUE_SEA_BACKGROUND, Constant.DEEP_INSIDE_BLUE_WATER, Constant.BLACK_WOODEN_WALL, Constant.DEFAULT_IMAGE };
-		int[] drawables = { R.drawable.woodenbg, R.drawable.centerbrightbg, R.drawable.bgnew, R.drawable.blueseabg,
-				R.drawable.deepbluesea, R.drawable.blackwoodenbg, R.drawable.bgnew };
-		for (int i = 0; i < names.length; i++) {
-			storeBackground(names[i]);
-			assertEquals(names[i], drawables[i], shadowOf(lockScreen().rl.getBackground()).getCreatedFromResId());
+		for (int i = 0; i < BACKGROUNDS.length; i++) {
+			storeBackground(BACKGROUNDS[i]);
+			assertEquals(BACKGROUNDS[i], DRAWABLES[i], shadowOf(lockScreen().rl.getBackground()).getCreatedFromResId());
 		}
 
 		File picture = File.createTempFile("picture", ".png");
@@ -141,7 +143,7 @@ public class MainActivityTest {
 	public void touchSlidesIconsOutAndLeftEndOpensMessagingWithSound() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
 		MainActivity activity = lockScreen();
-		Intent started = dragTo(activity, "left", 10, 20);
+		Intent started = dragTo(activity, AnimationPosition::getAbsoluteLeftEndPosition, 10, 20);
 
 		assertTrue(endX(activity.lockright.getAnimation()) > 0);
 		assertTrue(endX(activity.lockleft.getAnimation()) < 0);
@@ -153,14 +155,14 @@ public class MainActivityTest {
 
 	@Test
 	public void rightEndOpensContacts() {
-		Intent started = dragTo(lockScreen(), "right", -4, 20);
+		Intent started = dragTo(lockScreen(), AnimationPosition::getAbsoluteRightEndPosition, -4, 20);
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals(Contacts.CONTENT_TYPE, started.getType());
 	}
 
 	@Test
 	public void upperEndGoesHome() {
-		Intent started = dragTo(lockScreen(), "upper", 10, 20);
+		Intent started = dragTo(lockScreen(), AnimationPosition::getAbsoluteUpperEndPosition, 10, 20);
 		assertEquals(Intent.ACTION_MAIN, started.getAction());
 		assertTrue(started.hasCategory(Intent.CATEGORY_HOME));
 	}
@@ -170,7 +172,7 @@ public class MainActivityTest {
 		MainActivity activity = lockScreen();
 		LayoutParams lp = (LayoutParams) activity.lock1.getLayoutParams();
 		int homeLeft = lp.leftMargin, homeTop = lp.topMargin;
-		assertNull(dragTo(activity, "upper", 0, 60));
+		assertNull(dragTo(activity, AnimationPosition::getAbsoluteUpperEndPosition, 0, 60));
 		assertEquals(activity.animationposition.getAbsoluteUpperEndPosition().x - 48, lp.leftMargin);
 
 		touch(activity, MotionEvent.ACTION_UP, 150, 300);

@@ -100,15 +100,12 @@ public class SettingsTest {
 
 	@Test
 	public void spinnerThemeIsStoredAndPreviewed() {
-		String[] names = { Constant.BROWN_WOODEN_WALL, Constant.GRADIENT_CENTRE_FALL, Constant.GRADIENT_GREEN_ORANGE,
-				Constant.BLUE_SEA_BACKGROUND, Constant.DEEP_INSIDE_BLUE_WATER, Constant.BLACK_WOODEN_WALL };
-		int[] drawables = { R.drawable.woodenbg, R.drawable.centerbrightbg, R.drawable.bgnew, R.drawable.blueseabg,
-				R.drawable.deepbluesea, R.drawable.blackwoodenbg };
-		for (int i = names.length - 1; i >= 0; i--) {
+		// the six themes, not the default that follows them
+		for (int i = 5; i >= 0; i--) {
 			settings.spinner1.setSelection(i);
 			shadowMainLooper().idle();
-			assertEquals(names[i], stored());
-			assertEquals(drawables[i], shadowOf(settings.relativelayout.getBackground()).getCreatedFromResId());
+			assertEquals(MainActivityTest.BACKGROUNDS[i], stored());
+			assertEquals(MainActivityTest.DRAWABLES[i], shadowOf(settings.relativelayout.getBackground()).getCreatedFromResId());
 		}
 	}
 
