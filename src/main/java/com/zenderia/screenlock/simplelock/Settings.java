@@ -65,6 +65,9 @@ public class Settings extends Activity implements OnTouchListener {
 		defaultbg.setOnTouchListener(this);
 		spinner1 = (Spinner) findViewById(R.id.spinner1);
 		spinner1.setPrompt("Select BackGround");
+		// takes the first entry now, so the first layout reports no selection and opening this
+		// screen leaves the stored background as it is
+		spinner1.setSelection(0, false);
 		spinner1.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,

@@ -2,6 +2,7 @@ package com.zenderia.screenlock.simplelock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -100,6 +101,9 @@ public class SettingsTest {
 
 	@Test
 	public void spinnerThemeIsStoredAndPreviewed() {
+		// opening the screen stores nothing by itself
+		shadowMainLooper().idle();
+		assertNull(stored());
 		// the six themes, not the default that follows them
 		for (int i = 5; i >= 0; i--) {
 			settings.spinner1.setSelection(i);
