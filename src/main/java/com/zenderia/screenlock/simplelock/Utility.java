@@ -2,10 +2,7 @@ package com.zenderia.screenlock.simplelock;
 
 import android.util.Log;
 
-import java.text.Format;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -46,12 +43,9 @@ public class Utility {
 		return null;
 	}
 	
-	// Formats the current hour (the argument is not used); midnight is shown as "00"
+	// Formats the given hour of day as two digits; midnight is shown as "00"
 	private static String getProperValue(int hourOfD) { 
-		// "kk" counts hours 1 to 24, which is why "24" is checked below.
-		SimpleDateFormat sdf = new SimpleDateFormat("kk");  
-		Date d = new Date();  
-		String hourOfDay = sdf.format(d);  
+		String hourOfDay = getCalendarMonth(hourOfD);  
 		Log.d("Utility", "Hours Of D Day: " + hourOfDay); 
 		if(hourOfDay.equals("24")) {
 			hourOfDay = "00";
@@ -59,11 +53,9 @@ public class Utility {
 		return hourOfDay;
 	}
 	
-	// Formats the current minute (the argument is not used)
+	// Formats the given minute as two digits
 	private static String getCalendarMinutes(int minutes){
-		Format formatter = new SimpleDateFormat("mm"); 
-        Date today = new Date();
-        String mytime = formatter.format(today);
+        String mytime = getCalendarMonth(minutes);
         return mytime;
 	}
 	
