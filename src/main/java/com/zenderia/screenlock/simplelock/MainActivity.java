@@ -238,6 +238,11 @@ public class MainActivity extends Activity implements AnimationListener {
 
 						Log.d(TAG, "***Up***");
 
+						// shows the hints that MOVE hid, so they slide back now and out again at the
+						// next touch
+						lockdown.setVisibility(View.VISIBLE);
+						lockright.setVisibility(View.VISIBLE);
+						lockleft.setVisibility(View.VISIBLE);
 						lockup.startAnimation(getUpwardAnimationReverse());
 						lockleft.startAnimation(getLeftAnimationReverse());
 						lockright.startAnimation(getRightAnimationReverse());

@@ -17,6 +17,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.provider.ContactsContract.Contacts;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.RelativeLayout.LayoutParams;
@@ -180,6 +181,9 @@ public class MainActivityTest {
 		assertEquals(0f, endX(activity.lockleft.getAnimation()), 0f);
 		assertEquals(homeLeft, lp.leftMargin);
 		assertEquals(homeTop, lp.topMargin);
+		// the drag hid the hints; release shows them again for the next touch
+		for (View hint : new View[] { activity.lockleft, activity.lockright, activity.lockdown })
+			assertEquals(View.VISIBLE, hint.getVisibility());
 	}
 
 	@Test
