@@ -63,6 +63,7 @@ public class MainActivity extends Activity implements AnimationListener {
 	boolean t = true;
 	LayoutParams lp, lpleftimage, lprightimage, lptopimage;
 	MediaPlayer mp;
+	CallStateListner callstatelistner;
 
 	Context mContext = MainActivity.this;
 	SetThreadRunning setthreadrunning;
@@ -544,6 +545,13 @@ public class MainActivity extends Activity implements AnimationListener {
 
 		super.onDestroy();
 
+		// stops the call-state listener that onCreate registered
+		try {
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+					callstatelistner, PhoneStateListener.LISTEN_NONE);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		Log.d(TAG, "Inside On Destroy");
 	}
 
@@ -817,7 +825,8 @@ public class MainActivity extends Activity implements AnimationListener {
 
 			// Any failure to register the call-state listener is only logged.
 			TelephonyManager TelephonyMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-			TelephonyMgr.listen(new CallStateListner(mContext),
+			callstatelistner = new CallStateListner(mContext);
+			TelephonyMgr.listen(callstatelistner,
 					PhoneStateListener.LISTEN_CALL_STATE);
 
 		} catch (Exception e) {

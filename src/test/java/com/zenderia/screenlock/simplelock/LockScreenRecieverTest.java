@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -59,7 +60,7 @@ public class LockScreenRecieverTest {
 
 	@Test
 	public void callMarksCallGoingOnAndHoldsWakeLockUntilIdle() {
-		Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> lockScreen = Robolectric.buildActivity(MainActivity.class).setup();
 		ShadowTelephonyManager telephony = shadowOf(app.getSystemService(TelephonyManager.class));
 		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
 
@@ -72,5 +73,10 @@ public class LockScreenRecieverTest {
 		telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
 		assertFalse(CallStatus.getInstance().getupdatedCallStatus());
 		assertFalse(wakeLock.isHeld());
+
+		// a destroyed lock screen stops listening
+		lockScreen.pause().stop().destroy();
+		telephony.setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertFalse(CallStatus.getInstance().getupdatedCallStatus());
 	}
 }
