@@ -545,7 +545,12 @@ public class MainActivity extends Activity implements AnimationListener {
 
 		super.onDestroy();
 
-		// stops the call-state listener that onCreate registered
+		// frees the sound's player and stops the call-state listener that onCreate registered
+		try {
+			mp.release();
+		} catch (Exception e) {
+			Log.d(TAG, e.toString());
+		}
 		try {
 			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
 					callstatelistner, PhoneStateListener.LISTEN_NONE);
