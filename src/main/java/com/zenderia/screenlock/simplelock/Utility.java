@@ -47,16 +47,12 @@ public class Utility {
 	private static String getProperValue(int hourOfD) { 
 		String hourOfDay = getCalendarMonth(hourOfD);  
 		Log.d("Utility", "Hours Of D Day: " + hourOfDay); 
-		if(hourOfDay.equals("24")) {
-			hourOfDay = "00";
-		}
 		return hourOfDay;
 	}
 	
 	// Formats the given minute as two digits
 	private static String getCalendarMinutes(int minutes){
-        String mytime = getCalendarMonth(minutes);
-        return mytime;
+		return getCalendarMonth(minutes);
 	}
 	
 	private static String getCalendarMonth(int month){
