@@ -29,7 +29,7 @@ public class LockScreenReciever extends BroadcastReceiver {
 				Intent mainIntent = new Intent(context, MainActivity.class);
 				mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
-		} else if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+		} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 			Log.d(TAG, "Action Screen  Boot Completed");
 			Intent mainIntent = new Intent(context, MainActivity.class);
 			mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

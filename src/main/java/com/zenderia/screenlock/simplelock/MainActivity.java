@@ -121,7 +121,7 @@ public class MainActivity extends Activity implements AnimationListener {
 		// shared preference to remember last background changes for next
 		// startup of application
 		settings = getSharedPreferences(
-				"ScreenLockSharedPreference", Context.MODE_PRIVATE);
+				Constant.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
 
 		// measure the icons so that their widths are known
 		lock1.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
@@ -475,28 +475,28 @@ public class MainActivity extends Activity implements AnimationListener {
 
 
 		// get imagepath from shared preference
-		settings = getSharedPreferences("ScreenLockSharedPreference",
+		settings = getSharedPreferences(Constant.SHARED_PREFERENCE_NAME,
 				Context.MODE_PRIVATE);
 		// "defaultbg" is returned when nothing is stored. Each known name maps to a bundled
 		// drawable, and any other value is treated as a file path.
-		imagepath = settings.getString("imagepath", "defaultbg");
+		imagepath = settings.getString(Constant.IMAGE_PATH, Constant.DEFAULT_IMAGE);
 		Log.d(TAG, "*ImgPath*" + imagepath);
 
 		// use static image for named backgrounds, otherwise load the file
-		if (imagepath.equals("Brown Wooden Wall")) {
+		if (imagepath.equals(Constant.BROWN_WOODEN_WALL)) {
 			rl.setBackgroundResource(R.drawable.woodenbg);
-		} else if (imagepath.equals("Gradient Centre Glow")) {
+		} else if (imagepath.equals(Constant.GRADIENT_CENTRE_FALL)) {
 			rl.setBackgroundResource(R.drawable.centerbrightbg);
-		} else if (imagepath.equals("Gradient Green Orange")) {
+		} else if (imagepath.equals(Constant.GRADIENT_GREEN_ORANGE)) {
 			rl.setBackgroundResource(R.drawable.bgnew);
-		} else if (imagepath.equals("Blue Sea Rise")) {
+		} else if (imagepath.equals(Constant.BLUE_SEA_BACKGROUND)) {
 			rl.setBackgroundResource(R.drawable.blueseabg);
-		} else if (imagepath.equals("Deep Blue Sea Water")) {
+		} else if (imagepath.equals(Constant.DEEP_INSIDE_BLUE_WATER)) {
 			rl.setBackgroundResource(R.drawable.deepbluesea);
-		} else if (imagepath.equals("Black Wooden Wall")) {
+		} else if (imagepath.equals(Constant.BLACK_WOODEN_WALL)) {
 			rl.setBackgroundResource(R.drawable.blackwoodenbg);
 
-		} else if (imagepath.equals("defaultbg")) {
+		} else if (imagepath.equals(Constant.DEFAULT_IMAGE)) {
 			rl.setBackgroundResource(R.drawable.bgnew);
 
 		} else {

@@ -55,8 +55,8 @@ public class Settings extends Activity implements OnTouchListener {
 		browsebutton.setOnTouchListener(this);
 		tv = (TextView) findViewById(R.id.textView1);
 		// "defaultbg" is the same sentinel that readers fall back to when nothing is stored.
-		selectedImagePath = "defaultbg";
-		settings = getSharedPreferences("ScreenLockSharedPreference",
+		selectedImagePath = Constant.DEFAULT_IMAGE;
+		settings = getSharedPreferences(Constant.SHARED_PREFERENCE_NAME,
 				Context.MODE_PRIVATE);
 		relativelayout = (RelativeLayout) findViewById(R.id.rellayout);
 		savesettings = (Button) findViewById(R.id.savesetting);
@@ -78,7 +78,7 @@ public class Settings extends Activity implements OnTouchListener {
 				// saves.
 				if (pos == 0) {
 					SharedPreferences.Editor editor1 = settings.edit();
-					editor1.putString("imagepath", "Brown Wooden Wall");
+					editor1.putString(Constant.IMAGE_PATH, Constant.BROWN_WOODEN_WALL);
 					// commit writes synchronously, so the choice is saved before the background
 					// changes.
 					editor1.commit();
@@ -88,7 +88,7 @@ public class Settings extends Activity implements OnTouchListener {
 
 				else if (pos == 1) {
 					SharedPreferences.Editor editor1 = settings.edit();
-					editor1.putString("imagepath", "Gradient Centre Glow");
+					editor1.putString(Constant.IMAGE_PATH, Constant.GRADIENT_CENTRE_FALL);
 					editor1.commit();
 					relativelayout
 							.setBackgroundResource(R.drawable.centerbrightbg);
@@ -96,14 +96,14 @@ public class Settings extends Activity implements OnTouchListener {
 
 				else if (pos == 2) {
 					SharedPreferences.Editor editor1 = settings.edit();
-					editor1.putString("imagepath", "Gradient Green Orange");
+					editor1.putString(Constant.IMAGE_PATH, Constant.GRADIENT_GREEN_ORANGE);
 					editor1.commit();
 					relativelayout.setBackgroundResource(R.drawable.bgnew);
 				}
 
 				else if (pos == 3) {
 					SharedPreferences.Editor editor1 = settings.edit();
-					editor1.putString("imagepath", "Blue Sea Rise");
+					editor1.putString(Constant.IMAGE_PATH, Constant.BLUE_SEA_BACKGROUND);
 					editor1.commit();
 					relativelayout
 							.setBackgroundResource(R.drawable.blueseabg);
@@ -111,7 +111,7 @@ public class Settings extends Activity implements OnTouchListener {
 
 				else if (pos == 4) {
 					SharedPreferences.Editor editor1 = settings.edit();
-					editor1.putString("imagepath", "Deep Blue Sea Water");
+					editor1.putString(Constant.IMAGE_PATH, Constant.DEEP_INSIDE_BLUE_WATER);
 					editor1.commit();
 					relativelayout
 							.setBackgroundResource(R.drawable.deepbluesea);
@@ -119,7 +119,7 @@ public class Settings extends Activity implements OnTouchListener {
 
 				else if (pos == 5) {
 					SharedPreferences.Editor editor1 = settings.edit();
-					editor1.putString("imagepath", "Black Wooden Wall");
+					editor1.putString(Constant.IMAGE_PATH, Constant.BLACK_WOODEN_WALL);
 					editor1.commit();
 					relativelayout
 							.setBackgroundResource(R.drawable.blackwoodenbg);
@@ -137,7 +137,7 @@ public class Settings extends Activity implements OnTouchListener {
 				} 
 				else {
 					SharedPreferences.Editor editor1 = settings.edit();
-					editor1.putString("imagepath", "defaultbg");
+					editor1.putString(Constant.IMAGE_PATH, Constant.DEFAULT_IMAGE);
 					editor1.commit();
 				}
 
@@ -155,10 +155,10 @@ public class Settings extends Activity implements OnTouchListener {
 	@Override
 	protected void onResume() {
 		Log.d(TAG, "onResume()");
-		settings = getSharedPreferences("ScreenLockSharedPreference",
+		settings = getSharedPreferences(Constant.SHARED_PREFERENCE_NAME,
 				Context.MODE_PRIVATE);
 		// Falls back to "defaultbg" when the key has never been written.
-		imagepath = settings.getString("imagepath", "defaultbg");
+		imagepath = settings.getString(Constant.IMAGE_PATH, Constant.DEFAULT_IMAGE);
 		Log.d(TAG, "Path:::" + imagepath);
 
 		super.onResume();
@@ -191,7 +191,7 @@ public class Settings extends Activity implements OnTouchListener {
 			// stack.
 			case R.id.defaultbg: {
 				SharedPreferences.Editor editor1 = settings.edit();
-				editor1.putString("imagepath", "defaultbg");
+				editor1.putString(Constant.IMAGE_PATH, Constant.DEFAULT_IMAGE);
 				editor1.commit();
 				Intent i2 = new Intent(this, MainActivity.class);
 				startActivity(i2);
@@ -241,16 +241,16 @@ public class Settings extends Activity implements OnTouchListener {
 						Log.d("Setting", "OnActivityResult");
 						Log.d("Setting", selectedImagePath);
 						settings = getSharedPreferences(
-								"ScreenLockSharedPreference",
+								Constant.SHARED_PREFERENCE_NAME,
 								Context.MODE_PRIVATE);
 						Log.d("Setting", imagepath);
 						SharedPreferences.Editor editor1 = settings.edit();
 						// "imagepath" can now hold a theme name, "defaultbg" or an absolute file
 						// path, and readers must handle all three.
-						editor1.putString("imagepath", selectedImagePath);
+						editor1.putString(Constant.IMAGE_PATH, selectedImagePath);
 						editor1.commit();
 						imagepath = settings
-								.getString("imagepath", "defaultbg");
+								.getString(Constant.IMAGE_PATH, Constant.DEFAULT_IMAGE);
 						Log.d("Setting", "**After" + imagepath);
 					} else
 						tv.setText(selectedImagePath + "...No  Path  exist");
