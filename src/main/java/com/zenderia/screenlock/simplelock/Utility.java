@@ -11,8 +11,8 @@ public class Utility {
 	public static String getCurrentDate(){
 		Calendar now = Calendar.getInstance();
 		String s1 = getMonthsStrings(now);
-		// getCalendarMonth zero-pads both day and year, so day 7 gives "07".
-		s1 += " " + getCalendarMonth(now.get(Calendar.DATE)) + ", " + getCalendarMonth(now.get(Calendar.YEAR));
+		// getZeroPaddedValue pads both day and year, so day 7 gives "07".
+		s1 += " " + getZeroPaddedValue(now.get(Calendar.DATE)) + ", " + getZeroPaddedValue(now.get(Calendar.YEAR));
 		return s1;
 	}
 
@@ -20,21 +20,15 @@ public class Utility {
 		Calendar now = Calendar.getInstance(getCurrentTimeZone());
 		Log.d("Utility", "11");
 		// Produces 24-hour "HH:mm" in the default time zone, e.g. 9:05 gives "09:05".
-		return getProperValue(now.get(Calendar.HOUR_OF_DAY)) + ":" + getCalendarMinutes(now.get(Calendar.MINUTE));
+		return getCalendarHours(now.get(Calendar.HOUR_OF_DAY)) + ":" + getCalendarMinutes(now.get(Calendar.MINUTE));
 	}
 	
 	public static String getTimeZone(){
-		String timezoneID;
-		Calendar mCalendar = Calendar.getInstance();
-		TimeZone mTimeZone = mCalendar.getTimeZone();
-		timezoneID = mTimeZone.getID();
-		return timezoneID;
+		return Calendar.getInstance().getTimeZone().getID();
 	}
 	
 	public static TimeZone getCurrentTimeZone(){
-		TimeZone timezone;
-		timezone = TimeZone. getDefault();
-		return timezone;
+		return TimeZone.getDefault();
 	}
 	
 	//Right now it is returning null
@@ -44,21 +38,20 @@ public class Utility {
 	}
 	
 	// Formats the given hour of day as two digits; midnight is shown as "00"
-	private static String getProperValue(int hourOfD) { 
-		String hourOfDay = getCalendarMonth(hourOfD);  
+	private static String getCalendarHours(int hour) { 
+		String hourOfDay = getZeroPaddedValue(hour);  
 		Log.d("Utility", "Hours Of D Day: " + hourOfDay); 
 		return hourOfDay;
 	}
 	
 	// Formats the given minute as two digits
 	private static String getCalendarMinutes(int minutes){
-		return getCalendarMonth(minutes);
+		return getZeroPaddedValue(minutes);
 	}
 	
-	private static String getCalendarMonth(int month){
+	private static String getZeroPaddedValue(int value){
 		// 7 gives "07" and 12 stays "12".
-		String s2 = month>9?""+month : "0" + month;		 
-		return s2;
+		return value>9?""+value : "0" + value;
 	}
 	
 	private static String getMonthsStrings(Calendar now){
