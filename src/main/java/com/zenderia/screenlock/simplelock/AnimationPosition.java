@@ -75,24 +75,24 @@ public class AnimationPosition {
 	public Position getRightEndAnimationPosition(Position iconposition,int iconWidth){
 
 		
-		int left_X_pos=0;
-		int left_Y_pos=0;
+		int right_X_pos=0;
+		int right_Y_pos=0;
 
 		// Mirror of the left end with a positive shift. Display width 480 and icon width 100 give
 		// 170, and absolute x 170 + 240 = 410.
-		left_X_pos =( displaywidth/4 +iconWidth/2 );
-		Log.d("RightEnd", "x Pos :" + left_X_pos);
+		right_X_pos =( displaywidth/4 +iconWidth/2 );
+		Log.d("RightEnd", "x Pos :" + right_X_pos);
 		Log.d("RightEnd", "icon pos x :" + iconposition.x);		
 
-		left_Y_pos=iconposition.y;
-		Log.d(TAG,"Right Pos:" + left_X_pos + "," + +left_Y_pos);
-		Log.d(TAG, "Absolute Right :"  + (left_X_pos + (displaywidth/2)) + ", " +left_Y_pos  );
-		Log.d(TAG, " **Check Right "  + (left_X_pos ));
-		Log.d(TAG, " **Check Absolute Right  Previous:"  + left_X_pos +((displaywidth/2)-icon_Width_Fixed));
-		Log.d(TAG, " **Check Absolute Right :"  + left_X_pos + (displaywidth/2));
+		right_Y_pos=iconposition.y;
+		Log.d(TAG,"Right Pos:" + right_X_pos + "," + +right_Y_pos);
+		Log.d(TAG, "Absolute Right :"  + (right_X_pos + (displaywidth/2)) + ", " +right_Y_pos  );
+		Log.d(TAG, " **Check Right "  + (right_X_pos ));
+		Log.d(TAG, " **Check Absolute Right  Previous:"  + right_X_pos +((displaywidth/2)-icon_Width_Fixed));
+		Log.d(TAG, " **Check Absolute Right :"  + right_X_pos + (displaywidth/2));
 
-		absolute_right_end_position=new Position(left_X_pos + (displaywidth/2), left_Y_pos);
-		return new Position(left_X_pos,left_Y_pos);
+		absolute_right_end_position=new Position(right_X_pos + (displaywidth/2), right_Y_pos);
+		return new Position(right_X_pos,right_Y_pos);
 	}
 	
 	public Position getUpperEndAnimationPosition(Position iconposition,int iconWidth){
