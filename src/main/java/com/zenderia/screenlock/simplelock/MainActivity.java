@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements AnimationListener {
 	Animation animup;
 	Animation animdown;
 	RelativeLayout rl;
-	boolean t = true;
+	boolean cornerActionReady = true;
 	LayoutParams lp, lpleftimage, lprightimage, lptopimage;
 	MediaPlayer mp;
 	CallStateListner callstatelistner;
@@ -191,10 +191,10 @@ public class MainActivity extends Activity implements AnimationListener {
 			@SuppressWarnings("deprecation")
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// t acts as a latch, so a corner action fires at most once per drag. It is reset
-				// on both DOWN and UP.
+				// cornerActionReady is a latch, so a corner action fires at most once per drag. It is
+				// reset on both DOWN and UP.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					t = true;
+					cornerActionReady = true;
 
 					lp = (LayoutParams) v.getLayoutParams();
 					Log.d(TAG,
@@ -248,7 +248,7 @@ public class MainActivity extends Activity implements AnimationListener {
 						lockleft.startAnimation(getLeftAnimationReverse());
 						lockright.startAnimation(getRightAnimationReverse());
 
-						t = true;
+						cornerActionReady = true;
 						lp = (LayoutParams) lock1.getLayoutParams();
 						// On release the big icon always snaps back to its home margins, whether
 						// or not an action fired.
@@ -291,7 +291,7 @@ public class MainActivity extends Activity implements AnimationListener {
 											.checkIfDragsToLeftCorner(
 													(int) event.getRawX(),
 													(int) event.getRawY())) {
-										if (t) {
+										if (cornerActionReady) {
 
 											// Clears the running status before leaving the lock
 											// screen, so pending refreshes stop updating the
@@ -331,7 +331,7 @@ public class MainActivity extends Activity implements AnimationListener {
 																+ ","
 																+ (int) event
 																		.getRawY());
-												t = false;
+												cornerActionReady = false;
 											} catch (Exception e) {
 
 											}
@@ -342,7 +342,7 @@ public class MainActivity extends Activity implements AnimationListener {
 													(int) event.getRawX(),
 													(int) event.getRawY())) {
 
-										if (t) {
+										if (cornerActionReady) {
 											Log.d(TAG,
 													"*****Right Position ****");
 											setthreadrunning.setthreadrunningStatus(false);
@@ -356,7 +356,7 @@ public class MainActivity extends Activity implements AnimationListener {
 											// Here the latch is cleared before anything is
 											// launched, so a failed contacts launch is not retried
 											// during this drag.
-											t = false;
+											cornerActionReady = false;
 											try {
 												mp.start();
 											} catch (Exception e) {
@@ -375,7 +375,7 @@ public class MainActivity extends Activity implements AnimationListener {
 											.checkIfDragsToUpperCorner(
 													(int) event.getRawX(),
 													(int) event.getRawY())) {
-										if (t) {
+										if (cornerActionReady) {
 											Log.d(TAG,
 													"*****Upper Position ****");
 											setthreadrunning.setthreadrunningStatus(false);
@@ -386,7 +386,7 @@ public class MainActivity extends Activity implements AnimationListener {
 															+ ","
 															+ (int) event
 																	.getRawY());
-											t = false;
+											cornerActionReady = false;
 
 											try {
 												mp.start();
