@@ -27,7 +27,7 @@ public class Constant {
 	 * Display names of the selectable background images.
 	 */
 	public static final String BROWN_WOODEN_WALL = "Brown Wooden Wall";
-	public static final String GRADIENT_CENTRE_FALL = "Gradient Centre Glow";
+	public static final String GRADIENT_CENTRE_GLOW = "Gradient Centre Glow";
 	public static final String GRADIENT_GREEN_ORANGE = "Gradient Green Orange";
 	public static final String DEEP_INSIDE_BLUE_WATER = "Deep Blue Sea Water";
 	public static final String BLUE_SEA_BACKGROUND = "Blue Sea Rise";

@@ -485,7 +485,7 @@ public class MainActivity extends Activity implements AnimationListener {
 		// use static image for named backgrounds, otherwise load the file
 		if (imagepath.equals(Constant.BROWN_WOODEN_WALL)) {
 			rl.setBackgroundResource(R.drawable.woodenbg);
-		} else if (imagepath.equals(Constant.GRADIENT_CENTRE_FALL)) {
+		} else if (imagepath.equals(Constant.GRADIENT_CENTRE_GLOW)) {
 			rl.setBackgroundResource(R.drawable.centerbrightbg);
 		} else if (imagepath.equals(Constant.GRADIENT_GREEN_ORANGE)) {
 			rl.setBackgroundResource(R.drawable.bgnew);

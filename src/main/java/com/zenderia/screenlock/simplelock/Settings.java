@@ -88,7 +88,7 @@ public class Settings extends Activity implements OnTouchListener {
 
 				else if (pos == 1) {
 					SharedPreferences.Editor editor1 = settings.edit();
-					editor1.putString(Constant.IMAGE_PATH, Constant.GRADIENT_CENTRE_FALL);
+					editor1.putString(Constant.IMAGE_PATH, Constant.GRADIENT_CENTRE_GLOW);
 					editor1.commit();
 					relativelayout
 							.setBackgroundResource(R.drawable.centerbrightbg);

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	/** The six themes in the spinner's order, then the default, and the drawable each shows. */
-	static final String[] BACKGROUNDS = { Constant.BROWN_WOODEN_WALL, Constant.GRADIENT_CENTRE_FALL,
+	static final String[] BACKGROUNDS = { Constant.BROWN_WOODEN_WALL, Constant.GRADIENT_CENTRE_GLOW,
 			Constant.GRADIENT_GREEN_ORANGE, Constant.BLUE_SEA_BACKGROUND, Constant.DEEP_INSIDE_BLUE_WATER,
 			Constant.BLACK_WOODEN_WALL, Constant.DEFAULT_IMAGE };
 	static final int[] DRAWABLES = { R.drawable.woodenbg, R.drawable.centerbrightbg, R.drawable.bgnew,
